@@ -1,0 +1,20 @@
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_355 extends Script
+{
+    private static final long serialVersionUID = 1L;
+
+    @SuppressWarnings("all")
+    private boolean eval(InstallerContext context, InstallAction _action) throws Exception{
+        // Passes the flag through unchanged, so this holds exactly when "confluence.isrunning" is
+        // true.
+        return context.getBooleanVariable("confluence.isrunning");
+    }
+
+    protected Object evaluate(Object[] arguments) throws Exception  {
+        return PrimitiveWrapper.wrap(eval((InstallerContext)arguments[0], (InstallAction) arguments[1]));
+     }
+}

@@ -1,0 +1,20 @@
+import com.install4j.api.Util;
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_382 extends Script
+{
+    private static final long serialVersionUID = 1L;
+
+    @SuppressWarnings("all")
+    private boolean eval(InstallerContext context, InstallAction _action) throws Exception{
+        // The result depends only on the platform. Context and action are ignored.
+        return Util.isWindows();
+    }
+
+    protected Object evaluate(Object[] arguments) throws Exception  {
+        return PrimitiveWrapper.wrap(eval((InstallerContext)arguments[0], (InstallAction) arguments[1]));
+     }
+}

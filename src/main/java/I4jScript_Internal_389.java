@@ -1,0 +1,20 @@
+import com.install4j.api.Util;
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_389 extends Script
+{
+    private static final long serialVersionUID = 1L;
+
+    @SuppressWarnings("all")
+    private boolean eval(InstallerContext context, InstallAction _action) throws Exception{
+        // Linux only. Other Unix-like platforms such as macOS return false.
+        return Util.isLinux();
+    }
+
+    protected Object evaluate(Object[] arguments) throws Exception  {
+        return PrimitiveWrapper.wrap(eval((InstallerContext)arguments[0], (InstallAction) arguments[1]));
+     }
+}

@@ -1,0 +1,20 @@
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_410 extends Script
+{
+  private static final long serialVersionUID = 1L;
+
+  private boolean eval(InstallerContext context, InstallAction action) throws Exception
+  {
+    return !context.getBooleanVariable("sys.confirmedUpdateInstallation");
+  }
+
+  protected Object evaluate(Object[] args)
+    throws Exception
+  {
+    return PrimitiveWrapper.wrap(eval((InstallerContext)args[0], (InstallAction)args[1]));
+  }
+}

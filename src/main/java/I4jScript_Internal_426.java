@@ -1,0 +1,31 @@
+import com.install4j.api.Util;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.formcomponents.FormComponent;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.runtime.installer.helper.Script;
+
+import javax.swing.JTextPane;
+
+public class I4jScript_Internal_426 extends Script {
+
+    /**
+     * Needs anyModz set but serverXml.modz unset, plus isPostConf40, a confirmed update and a
+     * non-Windows system. It can never be true together with the 424 or 425 conditions.
+     */
+    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JTextPane button) throws Exception {
+        /** <JavaCode> **/
+         if ( 
+            context.getBooleanVariable("anyModz") && !(context.getBooleanVariable("serverXml.modz"))
+            && (context.getBooleanVariable("isPostConf40")) && context.getBooleanVariable("sys.confirmedUpdateInstallation") && !Util.isWindows()
+         ) { return true; } else { return false; }
+    /** </JavaCode> **/
+    }
+
+    protected java.lang.Object evaluate(java.lang.Object[] array) throws java.lang.Exception {
+        // The casts assume the same argument order as eval's parameters.
+        return com.install4j.runtime.util.PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext) array[0], (com.install4j.api.formcomponents.FormComponent) array[1], (com.install4j.api.formcomponents.FormEnvironment) array[2], (javax.swing.JTextPane) array[3]));
+    }
+
+    private static final long serialVersionUID = 1L;
+
+}
