@@ -223,7 +223,7 @@ class InstallerScriptsTest {
             assertEquals(true, get("express.homedir.notempty"));
             assertEquals(true, get("express.port.conflict"));
 
-            new RuntimeStandIn();
+            InstallerVariables.clearVariables();
             set("sys.installationDir", tmp.resolve("new").toString());
             set("app.defaultHome", tmp.resolve("newhome").toString());
             set("sys.programsDir", tmp.toString());
