@@ -27,6 +27,9 @@ public class ConfluenceUpgradeHelper implements UpgradeHelper {
     private static final Pattern USER_ASSIGNMENT = Pattern.compile("(?m)^\\s*[A-Za-z_]\\w*=\"?([^\"\\s#]+)");
 
     private final File installationDir;
+    // Each file is read once, when first needed, as the scripts ask for several values of it.
+    private Properties responseFile;
+    private Element serverXml;
 
     public ConfluenceUpgradeHelper(String installationDir) {
         this.installationDir = new File(installationDir);
@@ -126,12 +129,15 @@ public class ConfluenceUpgradeHelper implements UpgradeHelper {
     }
 
     private Element readServerXml() throws IOException {
-        try {
-            return DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                    .parse(new File(installationDir, "conf/server.xml")).getDocumentElement();
-        } catch (ParserConfigurationException | SAXException e) {
-            throw new IOException("Cannot read conf/server.xml", e);
+        if (serverXml == null) {
+            try {
+                serverXml = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                        .parse(new File(installationDir, "conf/server.xml")).getDocumentElement();
+            } catch (ParserConfigurationException | SAXException e) {
+                throw new IOException("Cannot read conf/server.xml", e);
+            }
         }
+        return serverXml;
     }
 
     private static Long toLong(String value) {
@@ -142,9 +148,12 @@ public class ConfluenceUpgradeHelper implements UpgradeHelper {
      * A value of the response file, whose typed entries are named like "httpPort$Long".
      */
     private String getResponseVariable(String name) throws IOException {
-        Properties responseFile = new Properties();
-        try (InputStream in = Files.newInputStream(new File(installationDir, ".install4j/response.varfile").toPath())) {
-            responseFile.load(in);
+        if (responseFile == null) {
+            Properties properties = new Properties();
+            try (InputStream in = Files.newInputStream(new File(installationDir, ".install4j/response.varfile").toPath())) {
+                properties.load(in);
+            }
+            responseFile = properties;
         }
         for (String key : responseFile.stringPropertyNames()) {
             if (key.equals(name) || key.startsWith(name + "$")) {

@@ -1,5 +1,6 @@
 package com.atlassian.inception;
 
+import java.math.BigInteger;
 import java.util.Comparator;
 
 /**
@@ -19,7 +20,7 @@ public class VersionStringComparator implements Comparator<String> {
             boolean numeric2 = part2.matches("\\d+");
             int c;
             if (numeric1 && numeric2) {
-                c = new java.math.BigInteger(part1).compareTo(new java.math.BigInteger(part2));
+                c = new BigInteger(part1).compareTo(new BigInteger(part2));
             } else if (numeric1 || numeric2) {
                 c = numeric1 ? 1 : -1;
             } else {
