@@ -6,18 +6,15 @@ public class I4jScript_Internal_397 extends com.install4j.runtime.installer.help
   {
     String installationID = (String)context.getVariable("installationID");
     String shortName = context.getCompilerVariable("sys.shortName");
+    String key = "SOFTWARE\\" +
+      "Atlassian" +
+      "\\" +
+      shortName +
+      "\\" +
+      installationID;
 
-
-    // The test uses installationID alone, while the key created below is the full SOFTWARE path.
-    if (!com.install4j.api.windows.WinRegistry.keyExists(com.install4j.api.windows.RegistryRoot.HKEY_LOCAL_MACHINE, installationID))
+    if (!com.install4j.api.windows.WinRegistry.keyExists(com.install4j.api.windows.RegistryRoot.HKEY_LOCAL_MACHINE, key))
     {
-      String key = "SOFTWARE\\" +
-        "Atlassian" +
-        "\\" +
-        shortName +
-        "\\" +
-        installationID;
-
 
         com.install4j.api.windows.WinRegistry.createKey(com.install4j.api.windows.RegistryRoot.HKEY_LOCAL_MACHINE, key);
 

@@ -12,9 +12,8 @@ public class I4jScript_Internal_409 extends Script
   private boolean eval(InstallerContext context, InstallAction action) throws Exception
   {
     File confHomeDir = new File((String)context.getVariable("app.confHome"));
-    // mkdirs also returns false when the directory already exists. A null variable throws an
-    // exception.
-    return confHomeDir.mkdirs();
+    // A directory that already exists counts as created. A null variable throws an exception.
+    return confHomeDir.mkdirs() || confHomeDir.isDirectory();
   }
 
   protected Object evaluate(Object[] args)

@@ -393,7 +393,7 @@ class InstallerScriptsTest {
         set("app.confHome", tmp.resolve("data/home").toString());
         assertEquals(true, scripts.run(409));
         assertTrue(Files.isDirectory(tmp.resolve("data/home")));
-        assertEquals(false, scripts.run(409));
+        assertEquals(true, scripts.run(409));
     }
 
     @Test
