@@ -19,8 +19,8 @@ public class I4jScript_Internal_359 extends Script
             // A missing pid skips the kill but still reports success.
             if(pid != null)
             {
-                WindowsShutdownForcer shutdwonForcer = new WindowsShutdownForcer();
-                shutdwonForcer.killProcessByPid(pid);
+                WindowsShutdownForcer shutdownForcer = new WindowsShutdownForcer();
+                shutdownForcer.killProcessByPid(pid);
             }
             return true;
         }
