@@ -6,12 +6,7 @@ public class I4jScript_Internal_397 extends com.install4j.runtime.installer.help
   {
     String installationID = (String)context.getVariable("installationID");
     String shortName = context.getCompilerVariable("sys.shortName");
-    String key = "SOFTWARE\\" +
-      "Atlassian" +
-      "\\" +
-      shortName +
-      "\\" +
-      installationID;
+    String key = "SOFTWARE\\Atlassian\\" + shortName + "\\" + installationID;
 
     if (!com.install4j.api.windows.WinRegistry.keyExists(com.install4j.api.windows.RegistryRoot.HKEY_LOCAL_MACHINE, key))
     {
@@ -34,7 +29,7 @@ public class I4jScript_Internal_397 extends com.install4j.runtime.installer.help
   protected Object evaluate(Object[] args)
     throws Exception
   {
-    return com.install4j.runtime.util.PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext)(com.install4j.api.context.InstallerContext)args[0], 
-      (com.install4j.api.actions.InstallAction)(com.install4j.api.actions.InstallAction)args[1]));
+    return com.install4j.runtime.util.PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext)args[0], 
+      (com.install4j.api.actions.InstallAction)args[1]));
   }
 }
