@@ -5,6 +5,8 @@ import com.install4j.api.context.InstallerContext;
 import com.install4j.runtime.installer.helper.Script;
 import com.install4j.runtime.util.PrimitiveWrapper;
 
+import javax.swing.JOptionPane;
+
 public class I4jScript_Internal_358 extends Script
 {
     private static final long serialVersionUID = 1L;
@@ -28,7 +30,7 @@ public class I4jScript_Internal_358 extends Script
                 new String[]{
                     cont, finish
                 }, 
-                2)) {
+                JOptionPane.WARNING_MESSAGE)) {
                 return false;
             }
             isRunning = TomcatChecker.isTomcatRunning(port);

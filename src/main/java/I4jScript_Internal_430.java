@@ -4,6 +4,8 @@ import com.install4j.api.context.UninstallerContext;
 import com.install4j.runtime.installer.helper.Script;
 import com.install4j.runtime.util.PrimitiveWrapper;
 
+import javax.swing.JOptionPane;
+
 public class I4jScript_Internal_430 extends Script {
 
   private boolean eval(UninstallerContext uninstallerContext, UninstallAction uninstallAction) throws Exception {
@@ -17,7 +19,7 @@ public class I4jScript_Internal_430 extends Script {
     // The message and both button labels are looked up by key from the uninstaller messages.
     int res = Util.showOptionDialog(uninstallerContext.getMessage("error.no.admin.rights.uninstall"),
         new String[]{uninstallerContext.getMessage("message.button.yes"), uninstallerContext.getMessage("message.button.no")},
-        2);
+        JOptionPane.WARNING_MESSAGE);
     // Index 0 is the yes button, the first in the array; no, or any other result, yields false.
     if (res == 0) {
       return true;
