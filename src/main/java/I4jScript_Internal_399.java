@@ -13,7 +13,7 @@ public class I4jScript_Internal_399 extends Script
   private boolean eval(InstallerContext context, InstallAction action) throws Exception
   {
     String programGroupName = (String)context.getVariable("sys.programGroupName");
-    Boolean isAllUsers = context.getBooleanVariable("sys.programGroupAllUsers");
+    boolean isAllUsers = context.getBooleanVariable("sys.programGroupAllUsers");
     // Throws a NullPointerException if httpPort is unset. The port is shown in entry names, e.g.
     // "Start [8090]".
     String httpPort = context.getVariable("httpPort").toString();
@@ -21,9 +21,7 @@ public class I4jScript_Internal_399 extends Script
     boolean installedAsService = context.getBooleanVariable("app.install.service");
 
 
-    WinFileSystem.createStartMenuEntry(programGroupName, context.getMessage("menu.access.conf"), context.getDestinationFile(new File("Launch Confluence in browser.url")), isAllUsers
-      .booleanValue(), context
-      .getDestinationFile(new File("Confluence.ico")));
+    WinFileSystem.createStartMenuEntry(programGroupName, context.getMessage("menu.access.conf"), context.getDestinationFile(new File("Launch Confluence in browser.url")), isAllUsers, context.getDestinationFile(new File("Confluence.ico")));
 
     // The service batch files and messages differ from the standalone ones. The play and stop
     // icons are the same in both branches.
@@ -33,30 +31,26 @@ public class I4jScript_Internal_399 extends Script
       String startService = context.getMessage("menu.start.service");
 
       // These entries pass two extra arguments that the standalone entries do not.
-      WinFileSystem.createStartMenuEntry(programGroupName, startService + " [" + httpPort + "]", control, isAllUsers
-        .booleanValue(), controlIcon, null, true);
+      WinFileSystem.createStartMenuEntry(programGroupName, startService + " [" + httpPort + "]", control, isAllUsers, controlIcon, null, true);
 
       control = context.getDestinationFile(new File("stop_service.bat"));
       controlIcon = context.getDestinationFile(new File("Confluencestop.ico"));
       String stopService = context.getMessage("menu.stop.service");
 
-      WinFileSystem.createStartMenuEntry(programGroupName, stopService + " [" + httpPort + "]", control, isAllUsers
-        .booleanValue(), controlIcon, null, true);
+      WinFileSystem.createStartMenuEntry(programGroupName, stopService + " [" + httpPort + "]", control, isAllUsers, controlIcon, null, true);
     }
     else {
       File control = context.getDestinationFile(new File("startup_bundled_jre.bat"));
       File controlIcon = context.getDestinationFile(new File("Confluenceplay.ico"));
       String startService = context.getMessage("menu.start.server");
 
-      WinFileSystem.createStartMenuEntry(programGroupName, startService + " [" + httpPort + "]", control, isAllUsers
-        .booleanValue(), controlIcon);
+      WinFileSystem.createStartMenuEntry(programGroupName, startService + " [" + httpPort + "]", control, isAllUsers, controlIcon);
 
       control = context.getDestinationFile(new File("shutdown_bundled_jre.bat"));
       controlIcon = context.getDestinationFile(new File("Confluencestop.ico"));
       String stopService = context.getMessage("menu.stop.server");
 
-      WinFileSystem.createStartMenuEntry(programGroupName, stopService + " [" + httpPort + "]", control, isAllUsers
-        .booleanValue(), controlIcon);
+      WinFileSystem.createStartMenuEntry(programGroupName, stopService + " [" + httpPort + "]", control, isAllUsers, controlIcon);
     }
 
 
@@ -66,8 +60,7 @@ public class I4jScript_Internal_399 extends Script
 
     // The uninstall entry is named from the message followed by the short name, separated by a
     // space.
-    WinFileSystem.createStartMenuEntry(programGroupName, uninstallEntryName + " " + shortName, uninstaller, isAllUsers
-      .booleanValue(), controlIcon);
+    WinFileSystem.createStartMenuEntry(programGroupName, uninstallEntryName + " " + shortName, uninstaller, isAllUsers, controlIcon);
 
     return true;
   }

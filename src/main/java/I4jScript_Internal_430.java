@@ -10,7 +10,7 @@ public class I4jScript_Internal_430 extends Script {
 
   private boolean eval(UninstallerContext uninstallerContext, UninstallAction uninstallAction) throws Exception {
     // Without admin rights, ask the user whether to continue the uninstall anyway.
-    boolean isAdminUser = com.install4j.api.Util.isAdminUser();
+    boolean isAdminUser = Util.isAdminUser();
     // Admin users pass without a prompt.
     if (isAdminUser) {
       return true;
