@@ -15,11 +15,7 @@ public class I4jScript_Internal_390 extends Script
         int accountNameSuffix = (Integer)context.getVariable("accountNameSuffix");
         String suffix = accountNameSuffix==0?"":Integer.toString(accountNameSuffix);
         
-        context.setVariable("linuxAccountName", new StringBuilder()
-            .append("confluence")
-            .append(suffix)
-            .toString()
-            );
+        context.setVariable("linuxAccountName", "confluence" + suffix);
         
         // Always true, even when "linuxAccountName" already held a value, which is overwritten.
         return true;

@@ -22,7 +22,7 @@ public class I4jScript_Internal_412 extends Script
     ProgressInterface progress = context.getProgressInterface();
     // Returns true only when running on Linux with administrator rights. Any other combination
     // returns false.
-    progress.setStatusMessage((new StringBuilder()).append(context.getMessage("launching.word")).append(" ").append(context.getCompilerVariable("sys.shortName")).append(" ...").toString());
+    progress.setStatusMessage(context.getMessage("launching.word") + " " + context.getCompilerVariable("sys.shortName") + " ...");
     // Returns the oldWinVersionUninstalled flag, which another step is expected to set.
     return true;
   }
