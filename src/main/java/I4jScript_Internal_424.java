@@ -12,7 +12,7 @@ public class I4jScript_Internal_424 extends Script {
      * True only for a confirmed update installation on a non-Windows system where isPostConf40 is
      * false.
      */
-    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JTextPane button) throws Exception {
+    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JTextPane textPane) throws Exception {
         /** <JavaCode> **/
          if (!context.getBooleanVariable("isPostConf40") && context.getBooleanVariable("sys.confirmedUpdateInstallation") && !Util.isWindows()) { 
          return true; }

@@ -12,7 +12,7 @@ public class I4jScript_Internal_425 extends Script {
      * True only when serverXml.modz is set, the update installation is confirmed and the system is
      * not Windows.
      */
-    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JTextPane button) throws Exception {
+    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JTextPane textPane) throws Exception {
         /** <JavaCode> **/
          if (context.getBooleanVariable("serverXml.modz") && context.getBooleanVariable("sys.confirmedUpdateInstallation") && !Util.isWindows()) {
          return true; }

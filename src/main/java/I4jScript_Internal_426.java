@@ -12,7 +12,7 @@ public class I4jScript_Internal_426 extends Script {
      * Needs anyModz set but serverXml.modz unset, plus isPostConf40, a confirmed update and a
      * non-Windows system. It can never be true together with the 424 or 425 conditions.
      */
-    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JTextPane button) throws Exception {
+    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JTextPane textPane) throws Exception {
         /** <JavaCode> **/
          if ( 
             context.getBooleanVariable("anyModz") && !(context.getBooleanVariable("serverXml.modz"))

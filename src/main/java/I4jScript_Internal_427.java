@@ -11,7 +11,7 @@ public class I4jScript_Internal_427 extends Script {
     /**
      * True on every system except Windows; the context, component and text area are not read.
      */
-    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JTextArea button) throws Exception {
+    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JTextArea textArea) throws Exception {
         /** <JavaCode> **/
          return !Util.isWindows();
     /** </JavaCode> **/

@@ -12,7 +12,7 @@ public class I4jScript_Internal_428 extends Script {
      * Exact opposite of the 427 condition: true only on Windows, so exactly one of the two holds
      * on any system.
      */
-    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JCheckBox button) throws Exception {
+    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JCheckBox checkBox) throws Exception {
         /** <JavaCode> **/
          return Util.isWindows();
     /** </JavaCode> **/
