@@ -9,19 +9,18 @@ public class I4jScript_Internal_324 extends Script {
 
     /**
      * Relabels Next as Install when express is chosen or the user lacks full admin rights;
-     * otherwise the default label stays. The expressInstall local only holds that combined test
-     * and never changes express.install.
+     * otherwise the default label stays.
      */
     private void eval(InstallerContext context, InstallerScreen screen, FormEnvironment formEnvironment) throws Exception {
-        boolean expressInstall;
+        boolean labelNextAsInstall;
 
         if (!Util.hasFullAdminRights() || context.getBooleanVariable("express.install")) { 
-            expressInstall = true;
+            labelNextAsInstall = true;
         } else {
-            expressInstall = false;
+            labelNextAsInstall = false;
         }
 
-        if (expressInstall) {
+        if (labelNextAsInstall) {
             context.getWizardContext().setNextButtonText("Install");
         }
     }
