@@ -21,7 +21,7 @@ public class I4jScript_Internal_302 extends Script {
         try {
             // The confirmed flag arrives as a string and only "true" parses as true, so a fresh
             // install passes straight through.
-            boolean updateInstall = new Boolean((String) context.getVariable("sys.confirmedUpdateInstallationString"));
+            boolean updateInstall = Boolean.parseBoolean((String) context.getVariable("sys.confirmedUpdateInstallationString"));
             context.setVariable("sys.confirmedUpdateInstallation", updateInstall);
             if (!updateInstall) {
                 return true;
